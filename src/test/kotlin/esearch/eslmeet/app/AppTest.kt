@@ -33,7 +33,7 @@ class AppTest {
 
     private fun MainActivity.profile() = binding.ivProfile.performClick().let { idleMainLooper(); getLatestDialog() }
 
-    private fun Activity.opened() = shadowOf(this).nextStartedActivity?.run { dataString ?: component?.shortClassName }
+    private fun Activity.opened() = shadowOf(this).nextStartedActivity?.run { dataString ?: component?.shortClassName ?: action }
 
     private fun Activity.toast(id: Int) = assertEquals(getString(id), getTextOfLatestToast())
 
@@ -75,7 +75,8 @@ class AppTest {
     fun sharedOrPlainLinkOpensTheRoomAndABrokenOneSaysSo() = with(start()) {
         binding.etCodeCreateMeeting.setText("abc")
         binding.btnShareCode.performClick()
-        val link = shadowOf(this).nextStartedActivity.getParcelableExtra<Intent>(EXTRA_INTENT)!!.getStringExtra(EXTRA_TEXT)
+        val link = shadowOf(this).nextStartedActivity.getParcelableExtra<Intent>(EXTRA_INTENT)!!.getStringExtra(EXTRA_TEXT)!!
+        assertTrue(link.endsWith("efr=1"))
         assertEquals(listOf(room, room, null), listOf(link, room, null).map { start(it).opened() })
         assertNull(getTextOfLatestToast())
         start("https://meetly.page.link?link=").toast(R.string.main_error_fetch_dynamic_link)
@@ -112,7 +113,7 @@ class AppTest {
         val dialog = profile()
         val opened = listOf(R.id.tvSendFeedback, R.id.tvRateApp, R.id.tvShareApp, R.id.tvFaqs, R.id.tvOpenSourceLicenses,
             R.id.tvPrivacyPolicy, R.id.tvTermsOfService).map { dialog.findViewById<TextView>(it).performClick(); opened() }
-        assertEquals(listOf("mailto:", "market://details?id=esearch.eslmeet.app", null, ".activity.FaqsActivity",
+        assertEquals(listOf("mailto:", "market://details?id=esearch.eslmeet.app", ACTION_CHOOSER, ".activity.FaqsActivity",
             "com.google.android.gms.oss.licenses.OssLicensesMenuActivity", "https://meetly.app/privacy",
             "https://meetly.app/terms"), opened)
     }
@@ -121,7 +122,7 @@ class AppTest {
     fun signInButtonsStartTheirProviderAndOnlySuccessOpensMain() = with(build(AuthenticationActivity::class.java)) {
         val signIn = listOf(R.id.btnGoogleSignIn, R.id.btnEmailSignIn).map {
             findViewById<Button>(it).performClick()
-            shadowOf(this).nextStartedActivityForResult.intent
+            shadowOf(this).nextStartedActivity
         }
         assertEquals("google.com password", signIn.joinToString(" ") { it.getStringArrayExtra("providers")!![0] })
         shadowOf(this).receiveResult(signIn[0], Activity.RESULT_CANCELED, null)
