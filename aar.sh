@@ -11,4 +11,4 @@ for a in $(sed -n 's/.*\\:aar=//p' $t/p); do
 done
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res $res -J $t/gen \
   -I /usr/share/android-framework-res/framework-res.apk -F $t/app.apk --extra-packages $(echo $pk | tr ' ' :)
-javac -nowarn -d $t/classes $(find $t/gen -name '*.java')
+javac -d $t/classes $(find $t/gen -name '*.java')

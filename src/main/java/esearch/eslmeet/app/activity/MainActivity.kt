@@ -54,8 +54,12 @@ class MainActivity : AppCompatActivity() {
         val dynamicLink = FirebaseDynamicLinks.getInstance().createDynamicLink()
             .setLink(Uri.parse(getString(R.string.app_meeting_server_url) + code))
             .setDomainUriPrefix(getString(R.string.app_dynamic_link_domain))
-            .setAndroidParameters(DynamicLink.AndroidParameters.Builder(packageName).also(AndroidLinkParamsConfigurer).build())
-            .setNavigationInfoParameters(DynamicLink.NavigationInfoParameters.Builder().also(NavigationInfoConfigurer).build())
+            .setAndroidParameters(
+                DynamicLink.AndroidParameters.Builder(packageName).also(AndroidLinkParamsConfigurer).build()
+            )
+            .setNavigationInfoParameters(
+                DynamicLink.NavigationInfoParameters.Builder().also(NavigationInfoConfigurer).build()
+            )
             .buildDynamicLink()
         startShareTextIntent(getString(R.string.main_share_meeting_title), dynamicLink.uri.toString())
     }
