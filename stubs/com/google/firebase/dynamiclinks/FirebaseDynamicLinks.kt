@@ -41,7 +41,7 @@ class FirebaseDynamicLinks {
         val data = intent.data ?: return Tasks.forResult(null)
         val link = data.takeIf { it.isHierarchical }?.getQueryParameter("link")?.let(Uri::parse) ?: data
         return if (link.isAbsolute && link.isHierarchical) Tasks.forResult(PendingDynamicLinkData(link))
-        else Tasks.forException(IllegalArgumentException("Malformed dynamic link: $data"))
+        else Tasks.forException(IllegalArgumentException("Malformed link: $data"))
     }
 
     companion object {

@@ -32,9 +32,7 @@ fun Context.openAppInGooglePlay(packageName: String, colorRes: Int) {
 }
 
 fun Context.startEmailIntent(email: String, subject: String) = startActivity(
-    Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:"))
-        .putExtra(Intent.EXTRA_EMAIL, arrayOf(email))
-        .putExtra(Intent.EXTRA_SUBJECT, subject)
+    Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:$email")).putExtra(Intent.EXTRA_SUBJECT, subject)
 )
 
 fun Context.startShareTextIntent(title: String, text: String) = startActivity(

@@ -113,7 +113,7 @@ class AppTest {
         val dialog = profile()
         val opened = listOf(R.id.tvSendFeedback, R.id.tvRateApp, R.id.tvShareApp, R.id.tvFaqs, R.id.tvOpenSourceLicenses,
             R.id.tvPrivacyPolicy, R.id.tvTermsOfService).map { dialog.findViewById<TextView>(it).performClick(); opened() }
-        assertEquals(listOf("mailto:", "market://details?id=esearch.eslmeet.app", ACTION_CHOOSER, ".activity.FaqsActivity",
+        assertEquals(listOf("mailto:feedback@meetly.app", "market://details?id=esearch.eslmeet.app", ACTION_CHOOSER, ".activity.FaqsActivity",
             "com.google.android.gms.oss.licenses.OssLicensesMenuActivity", "https://meetly.app/privacy",
             "https://meetly.app/terms"), opened)
     }
@@ -128,6 +128,6 @@ class AppTest {
         shadowOf(this).receiveResult(signIn[0], Activity.RESULT_CANCELED, null)
         assertNull(opened())
         shadowOf(this).receiveResult(signIn[1], Activity.RESULT_OK, null)
-        assertEquals(".activity.MainActivity", opened())
+        assertEquals(".activity.MainActivity" to true, opened() to isFinishing)
     }
 }
