@@ -7,5 +7,6 @@ import org.koin.core.component.get
 object AppPref : KoinComponent {
     fun isLightThemeEnabled() = get<SharedPreferences>().getBoolean("light_theme", true)
 
-    fun setLightThemeEnabled(enabled: Boolean) = get<SharedPreferences>().edit().putBoolean("light_theme", enabled).apply()
+    fun setLightThemeEnabled(enabled: Boolean) =
+        get<SharedPreferences>().edit().putBoolean("light_theme", enabled).apply()
 }
