@@ -45,14 +45,16 @@ class MainActivity : AppCompatActivity() {
 
     fun generateMeetingCode() = (1..10).map { ('a'..'z').random() }.joinToString("")
 
+    private fun roomUrl(code: CharSequence) = getString(R.string.app_meeting_server_url) + code
+
     fun joinMeeting(code: String) {
         if (code.isBlank()) toast(getString(R.string.main_error_meeting_code_empty))
-        else openUrl(getString(R.string.app_meeting_server_url) + code, R.color.colorSurface)
+        else openUrl(roomUrl(code), R.color.colorSurface)
     }
 
     private fun shareMeeting(code: CharSequence) {
         val dynamicLink = FirebaseDynamicLinks.getInstance().createDynamicLink()
-            .setLink(Uri.parse(getString(R.string.app_meeting_server_url) + code))
+            .setLink(Uri.parse(roomUrl(code)))
             .setDomainUriPrefix(getString(R.string.app_dynamic_link_domain))
             .setAndroidParameters(
                 DynamicLink.AndroidParameters.Builder(packageName).also(AndroidLinkParamsConfigurer).build()
