@@ -12,23 +12,23 @@ import esearch.eslmeet.app.activity.FaqsActivity
 
 /**
  * optionType selects the action: 0 feedback e-mail, 1 rate, 2 share, 3 FAQs, 4 licenses, 5 privacy
- * policy, 6 terms. listener must be a ProfileClickListener, or every branch fails its cast.
+ * policy, 6 terms.
  */
 class OptionClickListener(
     val optionType: Int,
-    val listener: Any
+    val listener: ProfileClickListener
 ) : View.OnClickListener {
     override fun onClick(view: View) {
         // Branch order does not matter, but a value outside 0 to 6 throws NullPointerException.
         when (optionType) {
             // FAQs
             3 -> {
-                FaqsActivity.startActivity((listener as ProfileClickListener).activity)
+                FaqsActivity.startActivity(listener.activity)
             }
 
             // Send feedback by e-mail
             0 -> {
-                (listener as ProfileClickListener).activity.apply {
+                listener.activity.apply {
                     startEmailIntent(
                         getString(R.string.app_feedback_contact_email),
                         getString(R.string.profile_feedback_email_subject)
@@ -38,7 +38,7 @@ class OptionClickListener(
 
             // Rate the app in Google Play
             1 -> {
-                (listener as ProfileClickListener).activity.apply {
+                listener.activity.apply {
                     openAppInGooglePlay(
                         applicationContext.packageName,
                         R.color.colorSurface
@@ -48,7 +48,7 @@ class OptionClickListener(
 
             // Share the app
             2 -> {
-                (listener as ProfileClickListener).activity.apply {
+                listener.activity.apply {
                     startShareTextIntent(
                         getString(R.string.profile_share_app_title),
                         getString(R.string.profile_share_app_text, applicationContext.packageName)
@@ -58,14 +58,14 @@ class OptionClickListener(
 
             // Open source licenses
             4 -> {
-                (listener as ProfileClickListener).activity.apply {
+                listener.activity.apply {
                     startActivity(Intent(this, OssLicensesMenuActivity::class.java))
                 }
             }
 
             // Terms of service
             6 -> {
-                (listener as ProfileClickListener).activity.apply {
+                listener.activity.apply {
                     openUrl(
                         getString(R.string.app_terms_of_service_url),
                         R.color.colorSurface
@@ -75,7 +75,7 @@ class OptionClickListener(
 
             // Privacy policy
             5 -> {
-                (listener as ProfileClickListener).activity.apply {
+                listener.activity.apply {
                     openUrl(
                         getString(R.string.app_privacy_policy_url),
                         R.color.colorSurface
