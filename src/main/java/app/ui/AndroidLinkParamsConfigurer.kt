@@ -6,5 +6,5 @@ import com.google.firebase.dynamiclinks.DynamicLink
  * Lets a builder block be passed without configuring any Android parameters.
  */
 object AndroidLinkParamsConfigurer : (DynamicLink.AndroidParameters.Builder) -> Unit {
-    override fun invoke(p1: DynamicLink.AndroidParameters.Builder) {} // Leaves the Android parameters at their defaults
+    override fun invoke(builder: DynamicLink.AndroidParameters.Builder) {} // Leaves the Android parameters at their defaults
 }
